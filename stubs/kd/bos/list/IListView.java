@@ -1,0 +1,11 @@
+// Stand-in of the host platform's list view.
+package kd.bos.list;
+
+import kd.bos.form.IFormView;
+
+public interface IListView extends IFormView {
+
+    void refresh();
+
+    Object getFocusRowPkId();
+}

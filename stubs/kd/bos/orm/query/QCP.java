@@ -1,0 +1,9 @@
+// Stand-in of the host platform's query comparison operators.
+package kd.bos.orm.query;
+
+public class QCP {
+
+    public static final String equals = "=";
+    public static final String not_equals = "!=";
+    public static final String in = "in";
+}

@@ -48,11 +48,11 @@ public class DuplicateCheckWithNoHisPlugin extends HRDataBaseEdit {
                 .or(
                         new QFilter("number", QCP.equals, number)
                 );
-        QFilter boIdCondition = new QFilter("id", QCP.not_equals, pkValue);
+        QFilter idCondition = new QFilter("id", QCP.not_equals, pkValue);
         // The query receives only status, so the name/number and id conditions take effect through
         // these and() calls on it.
         status.and(nameOrNumber);
-        status.and(boIdCondition);
+        status.and(idCondition);
         DynamicObject[] queryResults = helper.query(selectProperties, new QFilter[]{status});
 
         for (DynamicObject dyObject : queryResults) {
